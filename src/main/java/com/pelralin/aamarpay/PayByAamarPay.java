@@ -15,6 +15,10 @@ public class PayByAamarPay extends AamarPay {
     protected OptionalFields optionalFields;
     protected static PayByAamarPay payByAamarpay;
     public static OnPaymentRequestListener onPaymentRequestListener;
+    /** Base address of the gateway's index.php and paynow.php. */
+    public static String paymentGatewayUrl = "https://secure.aamarpay.com";
+    /** Base address of the gateway's aamarpay.php, which answers a transaction's record. */
+    public static String transactionRecordUrl = "https://paymentdemo.aamarpay.com";
 
 
     protected PayByAamarPay(Context mContext, RequiredFields requiredFields, OptionalFields optionalFields) {
@@ -25,9 +29,7 @@ public class PayByAamarPay extends AamarPay {
 
 
     public static PayByAamarPay getInstance(Context context, RequiredFields requiredFields, OptionalFields optionalFields) {
-        if (payByAamarpay == null) {
-            payByAamarpay = new PayByAamarPay(context, requiredFields, optionalFields);
-        }
+        payByAamarpay = new PayByAamarPay(context, requiredFields, optionalFields);
         return payByAamarpay;
     }
 

@@ -110,7 +110,7 @@ public class AamarPay extends AppCompatActivity {
 
     protected void redirectToWebPage() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url", "https://secure.aamarpay.com/paynow.php?track=" + trackID);
+        intent.putExtra("url", PayByAamarPay.paymentGatewayUrl + "/paynow.php?track=" + trackID);
         intent.putExtra("success_url", requiredFields.getSuccess_url());
         intent.putExtra("fail_url", requiredFields.getFail_url());
         intent.putExtra("cancel_url", requiredFields.getCancel_url());
@@ -119,7 +119,7 @@ public class AamarPay extends AppCompatActivity {
 
 
     protected void getDataFromServer() {
-        String url = "https://secure.aamarpay.com/index.php";
+        String url = PayByAamarPay.paymentGatewayUrl + "/index.php";
 
         RequestQueue queue = Volley.newRequestQueue(mContext);
 
@@ -263,7 +263,7 @@ public class AamarPay extends AppCompatActivity {
     protected void getPaymentResponse(final int paymentStatus) {
         webView.setVisibility(View.GONE);
         ll_loading.setVisibility(View.VISIBLE);
-        String url = "https://paymentdemo.aamarpay.com/aamarpay.php?track_id=" + trackID;
+        String url = PayByAamarPay.transactionRecordUrl + "/aamarpay.php?track_id=" + trackID;
         RequestQueue queue = Volley.newRequestQueue(mContext);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
