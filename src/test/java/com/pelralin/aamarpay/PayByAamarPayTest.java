@@ -20,10 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PayByAamarPayTest {
 
-    public static RequiredFields required(String tranId, String amount, String storeId, String signatureKey, String successUrl) {
+    public static RequiredFields required(String tranId, String amount, String storeId, String signatureKey, String successUrl, String failUrl) {
         return new RequiredFields("Rahim Uddin", "rahim@example.com", "House 12, Road 5", "Dhaka", "Dhaka", "1207",
                 "Bangladesh", "01700000000", "Two books", amount, "BDT", tranId, storeId, signatureKey,
-                successUrl, "https://merchant.example/fail", "https://merchant.example/cancel");
+                successUrl, failUrl, "https://merchant.example/cancel");
     }
 
     @Test
@@ -32,8 +32,10 @@ public class PayByAamarPayTest {
         OnPaymentRequestListener listener = (status, response) -> { };
         OptionalFields optional = new OptionalFields();
 
-        PayByAamarPay.getInstance(merchant, required("T-1", "100", "store", "key", "https://merchant.example/success"), optional).payNow(listener);
-        PayByAamarPay.getInstance(merchant, required("T-2", "250", "store", "key", "https://merchant.example/success"), optional).payNow(listener);
+        PayByAamarPay.getInstance(merchant, required("T-1", "100", "store", "key", "https://merchant.example/success", "https://merchant.example/fail"), optional)
+                .payNow(listener);
+        PayByAamarPay.getInstance(merchant, required("T-2", "250", "store", "key", "https://merchant.example/success", "https://merchant.example/fail"), optional)
+                .payNow(listener);
 
         for (String[] expected : new String[][]{{"T-2", "250"}, {"T-1", "100"}}) {
             Intent started = shadowOf(merchant).getNextStartedActivity();

@@ -126,6 +126,7 @@ public class AamarPay extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 try {
                     Document doc = Jsoup.parse(response);
                     trackID = doc.select("form").attr("action").replace("/paynow.php?track=", "");
@@ -174,17 +175,31 @@ public class AamarPay extends AppCompatActivity {
                                 Log.e(TAG, errorMessage);
                                 finish();
                             }
+                            else if(errorResponse.getSuccessUrl() != null && errorResponse.getCancelUrl() == null && errorResponse.getFailUrl() != null){
+                                String errorMessage="Success Url Required.\nFail Url Required.";
+                                Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show();
+                                Log.e(TAG, errorMessage);
+                                finish();
+                            }
+                            else {
+                                Toast.makeText(mContext, response, Toast.LENGTH_SHORT).show();
+                                Log.e(TAG, response);
+                                finish();
+                            }
                         }
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    System.exit(ERROR_REQUEST_DATA_INVALID);
+                    Toast.makeText(mContext, "Invalid response from server", Toast.LENGTH_SHORT).show();
+                    Log.e(TAG, "Invalid response from server (" + ERROR_REQUEST_DATA_INVALID + "): " + response);
+                    finish();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 Toast.makeText(mContext, "Server not responding", Toast.LENGTH_SHORT).show();
                 finish();
                 overridePendingTransition(R.anim.move_left, R.anim.move_right);
@@ -268,6 +283,7 @@ public class AamarPay extends AppCompatActivity {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 webView.setVisibility(View.GONE);
                 ll_loading.setVisibility(View.GONE);
                 PaymentResponse paymentResponse = new Gson().fromJson(response.toString(), PaymentResponse.class);
@@ -278,6 +294,7 @@ public class AamarPay extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 webView.setVisibility(View.GONE);
                 ll_loading.setVisibility(View.GONE);
                 Log.e("Network Error", String.valueOf(error.getMessage()));

@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import gateway.PaymentGateway;
@@ -55,9 +60,13 @@ public class AamarPayTest {
     }
 
     private AamarPay pay(String signatureKey, String successUrl) {
+        return pay(signatureKey, successUrl, "https://merchant.example/fail");
+    }
+
+    private AamarPay pay(String signatureKey, String successUrl, String failUrl) {
         Activity merchant = Robolectric.buildActivity(Activity.class).setup().get();
         OptionalFields optional = new OptionalFields("Flat 3B", "", "", "", "", "", "", "", "", "order-77", "", "", "");
-        PayByAamarPay.getInstance(merchant, required("T-9", "250.50", "store-1", signatureKey, successUrl), optional)
+        PayByAamarPay.getInstance(merchant, required("T-9", "250.50", "store-1", signatureKey, successUrl, failUrl), optional)
                 .payNow((paymentStatus, paymentResponse) -> {
                     status = paymentStatus;
                     response = paymentResponse;
@@ -100,6 +109,25 @@ public class AamarPayTest {
         assertEndsWithToast(pay("key-1", ""), "Success Url Required.");
         gateway.stop();
         assertEndsWithToast(pay("key-1", "https://merchant.example/success"), "Server not responding");
+    }
+
+    @Test
+    public void unreadableOrUnmatchedGatewayRepliesEndThePaymentWithAToast() throws Exception {
+        assertEndsWithToast(pay("key-1", "", ""), "Success Url Required.\nFail Url Required.");
+        String[][] replies = {{"", "Invalid response from server"},
+                {"{\"amount\":\"Amount Required.\"}", "{\"amount\":\"Amount Required.\"}"}};
+        for (String[] reply : replies) {
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/index.php", exchange -> {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(reply[0].getBytes(StandardCharsets.UTF_8));
+                exchange.close();
+            });
+            server.start();
+            PayByAamarPay.paymentGatewayUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+            assertEndsWithToast(pay("key-1", "https://merchant.example/success"), reply[1]);
+            server.stop(0);
+        }
     }
 
     @Test
