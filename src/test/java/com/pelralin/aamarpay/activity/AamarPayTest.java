@@ -82,7 +82,7 @@ public class AamarPayTest {
     }
 
     private Intent paymentPage(AamarPay aamarPay) throws InterruptedException {
-        await(() -> shadowOf(aamarPay).peekNextStartedActivityForResult() != null);
+        await(() -> shadowOf(aamarPay).peekNextStartedActivityForResult().intent.hasExtra("url"));
         return shadowOf(aamarPay).peekNextStartedActivityForResult().intent;
     }
 
