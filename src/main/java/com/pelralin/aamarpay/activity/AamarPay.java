@@ -43,6 +43,7 @@ import org.jsoup.nodes.Document;
 import static com.pelralin.aamarpay.ErrorKeys.CANCELED_BY_FORCE_USER;
 import static com.pelralin.aamarpay.ErrorKeys.CANCELED_BY_USER;
 import static com.pelralin.aamarpay.ErrorKeys.ERROR_REQUEST_DATA_INVALID;
+import static com.pelralin.aamarpay.ErrorKeys.ERROR_TRANSACTION_CANCLE;
 import static com.pelralin.aamarpay.ErrorKeys.PAYMENT_FAILED;
 import static com.pelralin.aamarpay.ErrorKeys.PAYMENT_SUCCESSFUL;
 import static com.pelralin.aamarpay.ErrorKeys.reqCode;
@@ -310,7 +311,7 @@ public class AamarPay extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = getIntent();
-        intent.putExtra("error", 1003);
+        intent.putExtra("error", ERROR_TRANSACTION_CANCLE);
         intent.putExtra("errorMessage", "User canceled the transaction");
 
         setResult(RESULT_CANCELED, intent);
