@@ -16,6 +16,11 @@ import android.widget.Toast;
 
 import com.pelralin.aamarpay.R;
 
+import static com.pelralin.aamarpay.ErrorKeys.CANCELED_BY_FORCE_USER;
+import static com.pelralin.aamarpay.ErrorKeys.CANCELED_BY_USER;
+import static com.pelralin.aamarpay.ErrorKeys.PAYMENT_FAILED;
+import static com.pelralin.aamarpay.ErrorKeys.PAYMENT_SUCCESSFUL;
+
 public class WebViewActivity extends Activity {
     protected Context mContext;
     protected Activity mActivity;
@@ -86,15 +91,15 @@ public class WebViewActivity extends Activity {
                 if (newProgress == 100) {
                     if (view.getUrl().equals(successURL)) {
                         Toast.makeText(mContext, "Your Payment is successful.", Toast.LENGTH_SHORT).show();
-                        setResult(com.pelralin.aamarpay.ErrorKeys.PAYMENT_SUCCESSFUL);
+                        setResult(PAYMENT_SUCCESSFUL);
                         finish();
                     } else if (view.getUrl().equals(failURL)) {
                         Toast.makeText(mContext, "Your Payment was not successful.", Toast.LENGTH_SHORT).show();
-                        setResult(com.pelralin.aamarpay.ErrorKeys.PAYMENT_FAILED);
+                        setResult(PAYMENT_FAILED);
                         finish();
                     } else if (view.getUrl().equals(cancelURL)) {
                         Toast.makeText(mContext, "You canceled your payment process.", Toast.LENGTH_SHORT).show();
-                        setResult(com.pelralin.aamarpay.ErrorKeys.CANCELED_BY_USER);
+                        setResult(CANCELED_BY_USER);
                         finish();
                     }
                 }
@@ -104,7 +109,7 @@ public class WebViewActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-       setResult(com.pelralin.aamarpay.ErrorKeys.CANCELED_BY_FORCE_USER);
+        setResult(CANCELED_BY_FORCE_USER);
         finish();
     }
 }
