@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 4: AamarPay against the gateway stand-in on loopback. */
+/** AamarPay against the gateway stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class AamarPayTest {
 
